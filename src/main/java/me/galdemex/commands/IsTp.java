@@ -1,0 +1,38 @@
+package me.galdemex.commands;
+
+import me.galdemex.PVSkyBlock;
+import me.galdemex.config.Message;
+import me.galdemex.database.User;
+import me.galdemex.utils.Utils;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class IsTp {
+
+	/**
+	 * Teleports the player to the home of the island owned by the user named in args[2], or else
+	 * joined by that user. The owned island takes precedence.
+	 */
+	public IsTp(User u, Player player, String cmdlabel, String[] args) {
+		User tmpu = PVSkyBlock.getUserdatabase().getUser(args[2]);
+		if (PVSkyBlock.getIslanddatabase().getByOwner(tmpu) != null) {
+			Location l = PVSkyBlock.getIslanddatabase().getByOwner(tmpu).getHome();
+			player.teleport(l);
+			player.sendMessage(Utils
+					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), tmpu));
+			return;
+		}
+		if (PVSkyBlock.getIslanddatabase().getByMember(tmpu) != null) {
+			Location l = PVSkyBlock.getIslanddatabase().getByMember(tmpu).getHome();
+			player.teleport(l);
+			player.sendMessage(Utils
+					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), tmpu));
+		} else {
+			// The colors are fixed but no user placeholders are filled, since the named user has
+			// no island.
+			player.sendMessage(Utils.fixColors(
+					PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_FAIL_YOU_HEAVE_NO_ISLAND)));
+		}
+	}
+}
