@@ -1,0 +1,6 @@
+// Stand-in of the server API, not the real server: only what the plug-in and the console use.
+package org.bukkit;
+
+public enum WorldType {
+	NORMAL
+}

@@ -1,0 +1,18 @@
+// Stand-in of the server API, not the real server: only what the plug-in and the console use.
+package org.bukkit.block;
+
+public enum BlockFace {
+	UP(0, 1, 0), DOWN(0, -1, 0);
+
+	private final int modX, modY, modZ;
+
+	BlockFace(int modX, int modY, int modZ) {
+		this.modX = modX;
+		this.modY = modY;
+		this.modZ = modZ;
+	}
+
+	public int getModX() { return modX; }
+	public int getModY() { return modY; }
+	public int getModZ() { return modZ; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the server API, not the real server: only what the plug-in and the console use.
+package org.bukkit.inventory;
+
+public class PlayerInventory extends Inventory {
+}
