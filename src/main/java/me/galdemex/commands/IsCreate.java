@@ -152,10 +152,8 @@ public class IsCreate {
 							PVSkyBlock.getIslanddatabase().getIslands()[x][y] = new Island(l1, l2, x, y, home, user, members, System.currentTimeMillis(), 0);
 							
 							sender.teleport(home);
+							sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_SUCCESS), user));
 						}
-						
-						// Returning here skips the success message at the end, so only a failed
-						// grid search ever reaches it.
 						return;
 					}
 				}
@@ -168,11 +166,9 @@ public class IsCreate {
 					for (int y = 0; y < PVSkyBlock.getIslanddatabase().getIslands()[0].length; y++) {
 						if (PVSkyBlock.getIslanddatabase().getIslands()[x][y] == null) {
 							
-							// Unlike the default branch, these corners leave out
-							// SPACE_BETWEEN_ISLANDS, so cell (x, y) is placed at
-							// x*size..x*size+size.
-							Location l1 = new Location(Bukkit.getWorld(PVSkyBlock.getConfiguration().getString(Config.ISLAND_WORLD_NAME)), x * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE), PVSkyBlock.getConfiguration().getInt(Config.MAX_BUILD_HEIGHT), y * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE));
-							Location l2 = new Location(Bukkit.getWorld(PVSkyBlock.getConfiguration().getString(Config.ISLAND_WORLD_NAME)), x * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE), PVSkyBlock.getConfiguration().getInt(Config.MIN_BUILD_HEIGHT), y * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE));
+							// The same corners as the default branch, spacing included.
+							Location l1 = new Location(Bukkit.getWorld(PVSkyBlock.getConfiguration().getString(Config.ISLAND_WORLD_NAME)), x * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + x * PVSkyBlock.getConfiguration().getInt(Config.SPACE_BETWEEN_ISLANDS), PVSkyBlock.getConfiguration().getInt(Config.MAX_BUILD_HEIGHT), y * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + y * PVSkyBlock.getConfiguration().getInt(Config.SPACE_BETWEEN_ISLANDS));
+							Location l2 = new Location(Bukkit.getWorld(PVSkyBlock.getConfiguration().getString(Config.ISLAND_WORLD_NAME)), x * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + x * PVSkyBlock.getConfiguration().getInt(Config.SPACE_BETWEEN_ISLANDS), PVSkyBlock.getConfiguration().getInt(Config.MIN_BUILD_HEIGHT), y * PVSkyBlock.getConfiguration().getInt(Config.ISLAND_SIZE) + y * PVSkyBlock.getConfiguration().getInt(Config.SPACE_BETWEEN_ISLANDS));
 							
 							Location toPaste = Utils.getCenter(l1, l2);
 							toPaste.setY(PVSkyBlock.getConfiguration().getInt(Config.ISLAND_CREATE_Y));
@@ -240,15 +236,13 @@ public class IsCreate {
 							if (home != null) {
 								sender.teleport(home);
 							}
+							sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_SUCCESS), user));
 							return;
 						}
 					}
 				}
 			}
 		}
-		// Reached only when no null slot exists in the grid, or when args[1] is null or the ""
-		// instance, even though no island was created.
-		sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_SUCCESS), user));
 	}
 
 	/**
