@@ -7,12 +7,13 @@ import me.galdemex.utils.Utils;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 
 public class IsSethome {
 
 	/**
-	 * Sets the island home to the block above where the player stands. An owner updates their own
+	 * Sets the island home to the block where the player stands. An owner updates their own
 	 * island; otherwise a member updates the island they belong to.
 	 */
 	public IsSethome(User u, Player player, String command, String[] args) {
@@ -25,30 +26,30 @@ public class IsSethome {
 		// precedence over membership.
 		if (PVSkyBlock.getIslanddatabase().getByOwner(u.getNick()) != null) {
 			Location home = player.getLocation();
-			// The player must stand on a solid block. AIR and non-solid blocks such as water are
-			// rejected with the "no safe position" message.
-			if (home.getWorld().getBlockAt(home).getType() == Material.AIR
-					|| !home.getWorld().getBlockAt(home).getType().isSolid()) {
+			// The player must stand on a solid block. AIR and non-solid blocks such as water under the
+			// feet are rejected with the "no safe position" message.
+			if (home.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR
+					|| !home.getBlock().getRelative(BlockFace.DOWN).getType().isSolid()) {
 				player.sendMessage(Utils.replace(PVSkyBlock.getMessages()
 						.getMessage(Message.ISLAND_HOME_COORDS_FIX_FAIL_SAFE_POSITION_NOT_FOUND), u));
 				return;
 			}
 			PVSkyBlock.getIslanddatabase().getByOwner(u).setHome(
-					new Location(home.getWorld(), home.getBlockX(), home.getBlockY() + 1, home.getBlockZ()));
+					new Location(home.getWorld(), home.getBlockX(), home.getBlockY(), home.getBlockZ()));
 			player.sendMessage(Utils.replace(
 					PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_COORDS_FIX_SUCCESS), u));
 			return;
 		}
 		if (PVSkyBlock.getIslanddatabase().getByMember(u) != null) {
 			Location home = player.getLocation();
-			if (home.getWorld().getBlockAt(home).getType() == Material.AIR
-					|| !home.getWorld().getBlockAt(home).getType().isSolid()) {
+			if (home.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR
+					|| !home.getBlock().getRelative(BlockFace.DOWN).getType().isSolid()) {
 				player.sendMessage(Utils.replace(PVSkyBlock.getMessages()
 						.getMessage(Message.ISLAND_HOME_COORDS_FIX_FAIL_SAFE_POSITION_NOT_FOUND), u));
 				return;
 			}
 			PVSkyBlock.getIslanddatabase().getByMember(u).setHome(
-					new Location(home.getWorld(), home.getBlockX(), home.getBlockY() + 1, home.getBlockZ()));
+					new Location(home.getWorld(), home.getBlockX(), home.getBlockY(), home.getBlockZ()));
 			player.sendMessage(Utils.replace(
 					PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_COORDS_FIX_SUCCESS), u));
 			return;
