@@ -39,12 +39,6 @@ public class PVSkyBlock extends JavaPlugin implements Listener {
 	 */
 	static Map<User, User> joinrequest;
 	
-	/**
-	 * Read once in onEnable; a later admin setspawn writes the config but this field keeps the old
-	 * value until the next enable.
-	 */
-	private static Location respawnLocation;
-	
 	@Override
 	public void onEnable() {
 		System.out.println("[PVSkyBlock] Enabled");
@@ -63,9 +57,6 @@ public class PVSkyBlock extends JavaPlugin implements Listener {
 		//Create database that will hold information about Players = User profile
 		userdatabase = new UserDatabase("users.yml");
 		userdatabase.load();
-		
-		//Calculate Default Respawn location from config
-		respawnLocation = Utils.getRespawnLocationFromConfig();
 		
 		//Load the world of islands
 		world = new IslandWorld();
@@ -138,8 +129,9 @@ public class PVSkyBlock extends JavaPlugin implements Listener {
 		return schamaticmanager;
 	}
 	
+	// Read from the config at each call, so an admin setspawn takes effect at once.
 	public static Location getRespawnLocation() {
-		return respawnLocation;
+		return Utils.getRespawnLocationFromConfig();
 	}
 	
 	//Singleton - the constructor stores the instance, getInstance returns it
