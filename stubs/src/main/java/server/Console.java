@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -41,6 +42,8 @@ public class Console {
 	private final Server server;
 	private final JavaPlugin plugin;
 	private final PrintStream out;
+	/** Players who joined before keep their place and inventories, as a server keeps them. */
+	private final Map<String, Player> known = new HashMap<String, Player>();
 
 	/** Loads plugin.yml from the classpath, with its data folder at plugins/NAME under root, and enables it. */
 	@SuppressWarnings("unchecked")
@@ -69,7 +72,7 @@ public class Console {
 			plugin.onDisable();
 			return false;
 		} else if (w[0].equals("join")) {
-			Player p = new Player(server, w[1], new Location(server.getWorld("world"), 0.5, 65, 0.5));
+			Player p = known.computeIfAbsent(w[1], n -> new Player(server, n, new Location(server.getWorld("world"), 0.5, 65, 0.5)));
 			server.addPlayer(p);
 			server.getPluginManager().callEvent(new PlayerJoinEvent(p));
 		} else if (w[0].equals("quit")) {
