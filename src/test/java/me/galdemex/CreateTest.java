@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,5 +42,18 @@ class CreateTest {
 		s.run("stop");
 		s.start();
 		assertTrue(s.run("join Bob", "op Bob", "Bob /is admin list").endsWith("[Bob] §b[0][0] §4Steve §a\n[Bob] §b[0][1] §4Alex §a\n[Bob] §b[0][2] §4Bob §a\n"));
+	}
+
+	@Test
+	void gridCellsSpanIslandSizeWithSpacingAndIslandsArePastedAtTheirCentre(@TempDir File dir) throws Exception {
+		TestServer s = new TestServer(dir);
+		s.run("stop");
+		Path config = new File(dir, "plugins/PVSkyBlock/config.yml").toPath();
+		Files.writeString(config, Files.readString(config).replace("max-islands-in-row: 10", "max-islands-in-row: 2"));
+		s.start();
+		s.run("join Steve", "join Alex", "join Bob", "Steve /is create", "Alex /is create", "Bob /is create");
+		assertTrue(s.run("Bob show").startsWith("Bob at islands 200.0 100.0 50.0,"));
+		assertEquals("", s.run("Bob move islands 150 100 0", "Bob move islands 251 255 101", "Bob move islands 200 2 50"));
+		assertEquals("PlayerMoveEvent cancelled\nPlayerMoveEvent cancelled\n", s.run("Bob move islands 149.5 100 50", "Bob move islands 200 100 101.5"));
 	}
 }
