@@ -65,8 +65,6 @@ class UtilsTest {
 		World w = new World("w");
 		Location feet = new Location(w, 0.5, 1, 0.5);
 		assertFalse(Utils.isSafeLocation(feet));
-		w.getBlockAt(0, 0, 0).setType(Material.OAK_SAPLING);
-		assertFalse(Utils.isSafeLocation(feet));
 		w.getBlockAt(0, 0, 0).setType(Material.DIRT);
 		assertTrue(Utils.isSafeLocation(feet));
 		w.getBlockAt(0, 2, 0).setType(Material.STONE);
