@@ -67,7 +67,7 @@ class UtilsTest {
 		assertFalse(Utils.isSafeLocation(feet));
 		w.getBlockAt(0, 0, 0).setType(Material.DIRT);
 		assertTrue(Utils.isSafeLocation(feet));
-		w.getBlockAt(0, 2, 0).setType(Material.STONE);
+		w.getBlockAt(0, 2, 0).setType(Material.DIRT);
 		assertFalse(Utils.isSafeLocation(feet));
 	}
 }

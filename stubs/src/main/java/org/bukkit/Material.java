@@ -5,9 +5,8 @@ package org.bukkit;
  * The materials the plug-in names and the island's blocks; items are neither solid nor transparent.
  */
 public enum Material {
-	AIR(false, true), STONE(true, false), COBBLESTONE(true, false), DIRT(true, false), GRASS_BLOCK(true, false),
-	OAK_LOG(true, false), OAK_LEAVES(true, false), CHEST(true, false), END_PORTAL_FRAME(true, false), CACTUS(true, false),
-	WATER(false, false), OAK_SAPLING(false, true), SUGAR_CANE(false, true), BROWN_MUSHROOM(false, true), RED_MUSHROOM(false, true),
+	AIR(false, true), DIRT(true, false), GRASS_BLOCK(true, false), CHEST(true, false), END_PORTAL_FRAME(true, false),
+	CACTUS(true, false), OAK_SAPLING(false, true), SUGAR_CANE(false, true), BROWN_MUSHROOM(false, true), RED_MUSHROOM(false, true),
 	STRING(false, false), LAVA_BUCKET(false, false), WATER_BUCKET(false, false), BONE(false, false), PUMPKIN_SEEDS(false, false),
 	MELON_SLICE(false, false);
 
