@@ -31,8 +31,6 @@ public class Player implements CommandSender {
 	@Override
 	public boolean hasPermission(String node) { return server.hasPermission(op, node); }
 
-	public boolean isOp() { return op; }
-
 	public void setOp(boolean op) { this.op = op; }
 
 	public boolean teleport(Location l) {

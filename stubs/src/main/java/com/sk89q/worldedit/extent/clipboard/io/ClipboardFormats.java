@@ -7,7 +7,6 @@ public class ClipboardFormats {
 
 	/** Known by the name alone, so a missing file fails when it is read. */
 	public static ClipboardFormat findByFile(File file) {
-		String name = file.getName();
-		return name.endsWith(".schematic") || name.endsWith(".schem") ? new ClipboardFormat() : null;
+		return file.getName().endsWith(".schematic") ? new ClipboardFormat() : null;
 	}
 }
