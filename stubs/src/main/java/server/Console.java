@@ -72,7 +72,7 @@ public class Console {
 			plugin.onDisable();
 			return false;
 		} else if (w[0].equals("join")) {
-			Player p = known.computeIfAbsent(w[1], n -> new Player(server, n, new Location(server.getWorld("world"), 0.5, 65, 0.5)));
+			Player p = known.computeIfAbsent(w[1], n -> new Player(server, n, spawn()));
 			server.addPlayer(p);
 			server.getPluginManager().callEvent(new PlayerJoinEvent(p));
 		} else if (w[0].equals("quit")) {
@@ -80,7 +80,7 @@ public class Console {
 		} else if (w[0].equals("op")) {
 			player(w[1]).setOp(true);
 		} else if (w[0].equals("block")) {
-			Block b = server.getWorld(w[1]).getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+			Block b = block(server.getWorld(w[1]), w);
 			out.println("block " + b.getType() + (b.getType() == Material.CHEST ? " " + ((Chest) b.getState()).getBlockInventory() : ""));
 		} else if (w.length > 1 && w[1].startsWith("/")) {
 			Player p = player(w[0]);
@@ -101,15 +101,15 @@ public class Console {
 			Location to = new Location(server.getWorld(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]));
 			if (!call(new PlayerMoveEvent(p, p.getLocation(), to))) p.teleport(to);
 		} else if (w[1].equals("break")) {
-			Block b = world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+			Block b = block(world, w);
 			if (!call(new BlockBreakEvent(b, p))) b.setType(Material.AIR);
 		} else if (w[1].equals("place")) {
-			Block b = world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+			Block b = block(world, w);
 			Material before = b.getType();
 			b.setType(Material.valueOf(w[5]));
 			if (call(new BlockPlaceEvent(b, p))) b.setType(before);
 		} else if (w[1].equals("respawn")) {
-			PlayerRespawnEvent e = new PlayerRespawnEvent(p, new Location(server.getWorld("world"), 0.5, 65, 0.5));
+			PlayerRespawnEvent e = new PlayerRespawnEvent(p, spawn());
 			call(e);
 			p.teleport(e.getRespawnLocation());
 		} else if (w[1].equals("give")) {
@@ -126,6 +126,14 @@ public class Console {
 		server.getPluginManager().callEvent(e);
 		if (e.isCancelled()) out.println(e.getClass().getSimpleName() + " cancelled");
 		return e.isCancelled();
+	}
+
+	/** Where players join and, unless a handler says otherwise, respawn. */
+	private Location spawn() { return new Location(server.getWorld("world"), 0.5, 65, 0.5); }
+
+	/** The block at the words X Y Z that stand third to fifth in the line. */
+	private static Block block(World world, String[] w) {
+		return world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
 	}
 
 	private Player player(String name) {
