@@ -69,7 +69,11 @@ public class Console {
 	public boolean run(String line) throws Exception {
 		String[] w = line.trim().split("\\s+");
 		if (w[0].equals("stop")) {
-			plugin.onDisable();
+			try {
+				plugin.onDisable();
+			} catch (RuntimeException e) {
+				e.printStackTrace(out);
+			}
 			return false;
 		} else if (w[0].equals("join")) {
 			Player p = known.computeIfAbsent(w[1], n -> new Player(server, n, spawn()));
