@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -42,6 +43,20 @@ class CreateTest {
 		s.run("stop");
 		s.start();
 		assertTrue(s.run("join Bob", "op Bob", "Bob /is admin list").endsWith("[Bob] §b[0][0] §4Steve §a\n[Bob] §b[0][1] §4Alex §a\n[Bob] §b[0][2] §4Bob §a\n"));
+	}
+
+	@Test
+	void createByNameStoresNoIslandWhenTheSchematicHasNoHomeMarker(@TempDir File dir) throws Exception {
+		TestServer s = new TestServer(dir);
+		try (InputStream in = CreateTest.class.getResourceAsStream("/nomarker.schematic")) {
+			Files.copy(in, new File(dir, "plugins/PVSkyBlock/schematics/nomarker.schematic").toPath());
+		}
+		s.run("join Steve", "join Bob", "Steve /is create");
+		assertEquals("[Bob] §aCreating your island...\n", s.run("Bob /is create nomarker"));
+		assertEquals("[Bob] §cYou have no island.\n", s.run("Bob /is home"));
+		assertEquals("", s.run("stop"));
+		s.start();
+		assertTrue(s.run("join Bob", "op Bob", "Bob /is admin list").endsWith("[Bob] §b[0][0] §4Steve §a\n"));
 	}
 
 	@Test

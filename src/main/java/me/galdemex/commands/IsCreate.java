@@ -228,15 +228,14 @@ public class IsCreate {
 									break;
 							}
 
-							// Here the island is stored even when no marker was found, leaving its
-							// home null.
-							List<User> members = new ArrayList<User>();
-							PVSkyBlock.getIslanddatabase().getIslands()[x][y] = new Island(l1, l2, x, y, home, user, members, System.currentTimeMillis(), 0);
-							
+							// If no marker is found no island is stored, as in the default branch.
 							if (home != null) {
+								List<User> members = new ArrayList<User>();
+								PVSkyBlock.getIslanddatabase().getIslands()[x][y] = new Island(l1, l2, x, y, home, user, members, System.currentTimeMillis(), 0);
+								
 								sender.teleport(home);
+								sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_SUCCESS), user));
 							}
-							sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_SUCCESS), user));
 							return;
 						}
 					}
