@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
@@ -42,6 +44,18 @@ class PluginTest {
 		assertTrue(s.run("Bob show").startsWith("Bob at islands 52.0 100.0 52.0,"));
 		s.run("join Carol", "stop");
 		assertTrue(s.read("users.yml").contains("Carol,false"));
+	}
+
+	@Test
+	void aMalformedIslandEntryIsSkippedAndTheLaterOnesAreLoadedAndSavedAgain(@TempDir File dir) throws Exception {
+		TestServer s = new TestServer(dir);
+		s.run("join Steve", "join Alex", "Steve /is create", "Alex /is create", "stop");
+		Path islands = new File(dir, "plugins/PVSkyBlock/islands.yml").toPath();
+		Files.writeString(islands, Files.readString(islands).replaceFirst("\"owner\"", "owner"));
+		s.start();
+		assertTrue(s.run("join Alex", "op Alex", "Alex /is admin list").endsWith("[Alex] §b[0][1] §4Alex §a\n"));
+		s.run("stop");
+		assertTrue(s.read("islands.yml").contains("\"owner\":\"Alex\""));
 	}
 
 	@Test

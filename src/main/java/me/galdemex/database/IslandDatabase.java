@@ -37,22 +37,22 @@ public class IslandDatabase {
 	}
 	
 	/**
-	 * Each entry of the "islands" list is one island as a JSON string; a parse error stops loading
-	 * the remaining entries.
+	 * Each entry of the "islands" list is one island as a JSON string; an entry that fails to parse
+	 * is skipped and the remaining entries are still loaded.
 	 */
 	public void load(){
 		database = YamlConfiguration.loadConfiguration(file);
-		try {
-			JSONParser jp = new JSONParser();
-			for(String s : database.getStringList("islands")){
+		JSONParser jp = new JSONParser();
+		for(String s : database.getStringList("islands")){
+			try {
 				Island is = new Island((JSONObject) jp.parse(s));
 				// Two entries with the same d1 and d2 leave only the later one.
 				islands[is.getD1()][is.getD2()] = is;
+			} catch (ParseException e) {
+				e.printStackTrace();
 			}
-			jp = null;
-		} catch (ParseException e) {
-			e.printStackTrace();
 		}
+		jp = null;
 	}
 	
 	public void save(){
