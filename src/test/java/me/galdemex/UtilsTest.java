@@ -37,17 +37,23 @@ class UtilsTest {
 	}
 
 	@Test
-	void clearAreaTurnsEveryBlockToAirAndEmptiesChestsFirst(@TempDir File dir) throws Exception {
+	void clearAreaTurnsEveryBlockOfTheAreaToAirAndEmptiesChestsFirst(@TempDir File dir) throws Exception {
 		TestServer s = new TestServer(dir);
 		s.run("join Steve", "Steve /is create");
 		World w = Bukkit.getWorld("islands");
 		Inventory chest = ((Chest) w.getBlockAt(48, 100, 48).getState()).getBlockInventory();
-		Utils.clearArea(new Location(w, 52, 102, 52), new Location(w, 47, 97, 47));
+		// One block past the area's larger corner on each axis stays as it is.
+		int[][] past = { { 54, 100, 50 }, { 50, 101, 50 }, { 50, 100, 54 } };
+		for (int[] p : past)
+			w.getBlockAt(p[0], p[1], p[2]).setType(Material.DIRT);
+		Utils.clearArea(new Location(w, 53, 100, 53), new Location(w, 47, 97, 47));
 		assertEquals("[]", chest.toString());
-		for (int x = 46; x <= 54; x++)
-			for (int y = 96; y <= 104; y++)
-				for (int z = 46; z <= 54; z++)
+		for (int x = 47; x <= 53; x++)
+			for (int y = 97; y <= 100; y++)
+				for (int z = 47; z <= 53; z++)
 					assertEquals(Material.AIR, w.getBlockAt(x, y, z).getType());
+		for (int[] p : past)
+			assertEquals(Material.DIRT, w.getBlockAt(p[0], p[1], p[2]).getType());
 	}
 
 	@Test

@@ -204,11 +204,11 @@ public class IsCreate {
 							int z1 = Math.min(l1.getBlockZ(), l2.getBlockZ());
 							int y1 = Math.min(l1.getBlockY(), l2.getBlockY());
 							
-							// The +1 widens the scanned box by one block past the larger corner on
-							// each axis.
-							int x2 = Math.max(l1.getBlockX(), l2.getBlockX()) + 1;
-							int z2 = Math.max(l1.getBlockZ(), l2.getBlockZ()) + 1;
-							int y2 = Math.max(l1.getBlockY(), l2.getBlockY()) + 1;
+							// The scanned box runs from the smaller corner to the larger one, both
+							// included.
+							int x2 = Math.max(l1.getBlockX(), l2.getBlockX());
+							int z2 = Math.max(l1.getBlockZ(), l2.getBlockZ());
+							int y2 = Math.max(l1.getBlockY(), l2.getBlockY());
 							
 							for (int xx = x1; xx <= x2; xx++) {
 								for (int yy = y1; yy <= y2; yy++) {

@@ -52,12 +52,12 @@ public class Utils
 		z1 = Math.min(pos1.getBlockZ(), pos2.getBlockZ());
 		y1 = Math.min(pos1.getBlockY(), pos2.getBlockY());
 
-		x2 = Math.max(pos1.getBlockX(), pos2.getBlockX()) + 1;
-		z2 = Math.max(pos1.getBlockZ(), pos2.getBlockZ()) + 1;
-		y2 = Math.max(pos1.getBlockY(), pos2.getBlockY()) + 1;
+		x2 = Math.max(pos1.getBlockX(), pos2.getBlockX());
+		z2 = Math.max(pos1.getBlockZ(), pos2.getBlockZ());
+		y2 = Math.max(pos1.getBlockY(), pos2.getBlockY());
 
-		// Bounds run from min to max+1 inclusive, so one extra block layer past each maximum
-		// corner is also cleared on every axis.
+		// Bounds run from min to max inclusive, so both corner blocks are cleared and nothing
+		// past them.
 		for(int x = x1; x <= x2; x++) for(int z = z1; z <= z2; z++) for(int y = y1; y <= y2; y++)
 		{
 			// A chest's contents are emptied before the block becomes air, so its items are
