@@ -68,7 +68,7 @@ class CreateTest {
 		s.start();
 		s.run("join Steve", "join Alex", "join Bob", "Steve /is create", "Alex /is create", "Bob /is create");
 		assertTrue(s.run("Bob show").startsWith("Bob at islands 200.0 100.0 50.0,"));
-		assertEquals("", s.run("Bob move islands 150 100 0", "Bob move islands 251 255 101", "Bob move islands 200 2 50"));
+		assertEquals("", s.run("Bob move islands 150 100 0", "Bob move islands 250.5 255.5 100.5", "Bob move islands 200 2 50"));
 		assertEquals("PlayerMoveEvent cancelled\nPlayerMoveEvent cancelled\n", s.run("Bob move islands 149.5 100 50", "Bob move islands 200 100 101.5"));
 	}
 }

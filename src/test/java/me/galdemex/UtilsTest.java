@@ -60,9 +60,9 @@ class UtilsTest {
 	void isInsideTakesTheBoxFromTheLowerCornersToOnePastTheUpperOnes() {
 		Location l1 = new Location(null, 100, 255, 100), l2 = new Location(null, 0, 0, 0);
 		assertTrue(Utils.isInside(new Location(null, 0, 0, 0), l1, l2));
-		assertTrue(Utils.isInside(new Location(null, 101, 256, 101), l2, l1));
+		assertTrue(Utils.isInside(new Location(null, 100.5, 255.5, 100.5), l2, l1));
 		assertFalse(Utils.isInside(new Location(null, -0.5, 10, 10), l1, l2));
-		assertFalse(Utils.isInside(new Location(null, 10, 10, 101.5), l1, l2));
+		assertFalse(Utils.isInside(new Location(null, 10, 10, 101), l1, l2));
 		assertFalse(Utils.isInside(new Location(null, 10, 256.5, 10), l1, l2));
 	}
 

@@ -227,9 +227,9 @@ public class Utils
 		z2 = Math.max(pos1.getBlockZ(), pos2.getBlockZ()) + 1;
 		y2 = Math.max(pos1.getBlockY(), pos2.getBlockY()) + 1;
 
-		// The upper bound is max+1 and inclusive, so a point on the far face of the last block
-		// counts as inside.
-		return loc.getX() >= x1 && loc.getX() <= x2 && loc.getZ() >= z1 && loc.getZ() <= z2 && loc.getY() >= y1 && loc.getY() <= y2;
+		// The upper bound is max+1 and exclusive, so the whole last block counts as inside and a
+		// point on its far face belongs to the next block.
+		return loc.getX() >= x1 && loc.getX() < x2 && loc.getZ() >= z1 && loc.getZ() < z2 && loc.getY() >= y1 && loc.getY() < y2;
 	}
 
 	public static Location getRespawnLocationFromConfig()
