@@ -78,6 +78,7 @@ public class IsCreate {
 							PVSkyBlock.getSchamaticmanager().pasteSchematic(toPaste.getWorld(), schematicFile, toPaste);
 						} catch (MaxChangedBlocksException e) {
 							e.printStackTrace();
+							sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_FAIL_ISLAND_FILE_NOT_FOUND), user));
 							return;
 						} catch (WorldEditException e) {
 							e.printStackTrace();
@@ -159,9 +160,8 @@ public class IsCreate {
 				}
 			}
 		} else {
-			// args[1] is compared to "" by reference, so only that exact string instance is
-			// rejected.
-			if (args[1] != null && args[1] != "") {
+			// A null or empty name is rejected.
+			if (args[1] != null && !args[1].isEmpty()) {
 				for (int x = 0; x < PVSkyBlock.getIslanddatabase().getIslands().length; x++) {
 					for (int y = 0; y < PVSkyBlock.getIslanddatabase().getIslands()[0].length; y++) {
 						if (PVSkyBlock.getIslanddatabase().getIslands()[x][y] == null) {
@@ -184,6 +184,7 @@ public class IsCreate {
 								PVSkyBlock.getSchamaticmanager().pasteSchematic(toPaste.getWorld(), schematicFile, toPaste);
 							} catch (MaxChangedBlocksException e) {
 								e.printStackTrace();
+								sender.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_CREATE_FAIL_ISLAND_FILE_NOT_FOUND), user));
 								return;
 							} catch (WorldEditException e) {
 								e.printStackTrace();

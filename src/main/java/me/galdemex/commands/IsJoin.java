@@ -20,7 +20,7 @@ public class IsJoin {
 				player.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_ADD_MEMBER_FAIL_NOT_ONLINE), u));
 				return;
 			}
-			if (args[1] == "") {
+			if (args[1].isEmpty()) {
 				player.sendMessage(Utils.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_ADD_MEMBER_FAIL_NOT_ONLINE), u));
 				return;
 			}

@@ -90,7 +90,7 @@ public class SchematicManager {
 	public BlockVector3[] getSchematicMinMaxPoints(File schematic) {
 		BlockVector3[] loc = new BlockVector3[2];
 		ClipboardFormat format = ClipboardFormats.findByFile(schematic);
-		try (ClipboardReader reader = format.getReader(new FileInputStream(schematic))) {
+		try (FileInputStream in = new FileInputStream(schematic); ClipboardReader reader = format.getReader(in)) {
 			Clipboard clipboard = reader.read();
 			loc[0] = clipboard.getMinimumPoint();
 			loc[1] = clipboard.getMaximumPoint();
@@ -106,7 +106,7 @@ public class SchematicManager {
 	public BlockVector3[] getSchematicOriginDimensions(File schematic) {
 		BlockVector3[] loc = new BlockVector3[2];
 		ClipboardFormat format = ClipboardFormats.findByFile(schematic);
-		try (ClipboardReader reader = format.getReader(new FileInputStream(schematic))) {
+		try (FileInputStream in = new FileInputStream(schematic); ClipboardReader reader = format.getReader(in)) {
 			Clipboard clipboard = reader.read();
 			loc[0] = clipboard.getOrigin();
 			loc[1] = clipboard.getDimensions();
@@ -123,7 +123,7 @@ public class SchematicManager {
 	public BlockVector3[] getSchematicMinMaxPointsOriginDimensions(File schematic) {
 		BlockVector3[] loc = new BlockVector3[4];
 		ClipboardFormat format = ClipboardFormats.findByFile(schematic);
-		try (ClipboardReader reader = format.getReader(new FileInputStream(schematic))) {
+		try (FileInputStream in = new FileInputStream(schematic); ClipboardReader reader = format.getReader(in)) {
 			Clipboard clipboard = reader.read();
 			loc[0] = clipboard.getMinimumPoint();
 			loc[1] = clipboard.getMaximumPoint();
@@ -140,7 +140,7 @@ public class SchematicManager {
 	 */
 	public void pasteSchematic(World world, File schematic, Location loc) throws IOException, WorldEditException {
 		ClipboardFormat format = ClipboardFormats.findByFile(schematic);
-		try (ClipboardReader reader = format.getReader(new FileInputStream(schematic))) {
+		try (FileInputStream in = new FileInputStream(schematic); ClipboardReader reader = format.getReader(in)) {
 			Clipboard clipboard = reader.read();
 			// A block limit of -1 means the edit session has no limit on changed blocks.
 			try (EditSession edit = WorldEdit.getInstance().getEditSessionFactory().getEditSession(new BukkitWorld(world), -1)) {

@@ -180,13 +180,13 @@ public class Utils
 
 		if(text.contains(":"))
 		{
-			String[] split = text.split(":");
-			// Each part is parsed only when it holds digits alone; otherwise that slot stays 0. An
-			// empty part still matches "*" and makes parseInt throw.
-			if(split[0].matches("^[0-9]*$")) id[0] = Integer.parseInt(split[0]);
-			if(split[1].matches("^[0-9]*$")) id[1] = Integer.parseInt(split[1]);
+			String[] split = text.split(":", -1);
+			// Each part is parsed only when it holds digits alone; otherwise that slot stays 0, as
+			// it does for an empty part.
+			if(split[0].matches("^[0-9]+$")) id[0] = Integer.parseInt(split[0]);
+			if(split[1].matches("^[0-9]+$")) id[1] = Integer.parseInt(split[1]);
 		}
-		else if(text.matches("^[0-9]*$"))
+		else if(text.matches("^[0-9]+$"))
 		{
 			// Digits beyond the int range make parseInt throw NumberFormatException.
 			id[0] = Integer.parseInt(text);
@@ -210,9 +210,7 @@ public class Utils
 
 	public static Location getCenter(Location pos1, Location pos2)
 	{
-		// pos1 uses exact coordinates but pos2 uses block coordinates, so the midpoint is biased
-		// by pos2's fraction.
-		return new Location(pos1.getWorld(), (pos1.getX() + pos2.getBlockX()) / 2D, (pos1.getY() + pos2.getBlockY()) / 2D, (pos1.getZ() + pos2.getBlockZ()) / 2D);
+		return new Location(pos1.getWorld(), (pos1.getX() + pos2.getX()) / 2D, (pos1.getY() + pos2.getY()) / 2D, (pos1.getZ() + pos2.getZ()) / 2D);
 	}
 
 	public static boolean isInside(Location loc, Location pos1, Location pos2)
