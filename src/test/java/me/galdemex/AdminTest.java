@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J16, J17, J18: the admin subcommands. */
+/** The admin subcommands. */
 class AdminTest {
 
 	@Test

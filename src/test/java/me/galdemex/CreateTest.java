@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J6, J7: /is create, from normal.schematic and by name. */
+/** /is create, from normal.schematic and by name. */
 class CreateTest {
 	static final String STARTER = "[STRING x12, LAVA_BUCKET x1, WATER_BUCKET x2, BONE x2, SUGAR_CANE x1, BROWN_MUSHROOM x1, RED_MUSHROOM x1, PUMPKIN_SEEDS x1, MELON_SLICE x1, CACTUS x1, OAK_SAPLING x1]";
 

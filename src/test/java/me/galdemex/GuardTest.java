@@ -7,7 +7,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J19, J20, J21: the guards of the island world. */
+/** The guards of the island world. */
 class GuardTest {
 
 	/** Steve owns cell (0,0) with member Alex, Bob owns cell (0,1), Carol is an operator in the island world. */

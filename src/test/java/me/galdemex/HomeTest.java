@@ -7,7 +7,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8, J9, J10: the island home. */
+/** The island home. */
 class HomeTest {
 
 	@Test

@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J11 to J15: join requests, accept, leave, remove and delete. */
+/** Join requests, accept, leave, remove and delete. */
 class MemberTest {
 
 	TestServer steveWithMemberAlex(File dir) throws Exception {

@@ -13,7 +13,7 @@ import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1 to J5, J22, J23: enable, restart, help, version, permissions, join and respawn. */
+/** Enable, restart, help, version, permissions, join and respawn. */
 class PluginTest {
 
 	@Test

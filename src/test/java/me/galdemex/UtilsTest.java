@@ -18,7 +18,7 @@ import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J24, J25 and the area and safety rules the jobs rest on. */
+/** The sign text helpers, clearArea, and the area and safety rules the commands rest on. */
 class UtilsTest {
 
 	@Test
