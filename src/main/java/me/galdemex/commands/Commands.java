@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 //class contains method onCommand responsible for handling commands
 public class Commands implements CommandExecutor {
 	//Handles the /is command and dispatches its subcommands
-	public boolean onCommand(CommandSender sender, Command command, String idk, String[] args){
-		//idk is unused parametr
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
+		//label is unused parameter
 		
 		//If the player is just typing "/is" print help
 		if(args.length < 1) {

@@ -21,8 +21,8 @@ public class IsList {
 				player.sendMessage("Lista usuni\u0119tych wysp graczy:");
 				// The island store is a two-dimensional array with empty slots, hence the null
 				// checks.
-				for (Island[] disl : PVSkyBlock.getIslanddatabase().getIslands()) {
-					for (Island is : disl) {
+				for (Island[] row : PVSkyBlock.getIslanddatabase().getIslands()) {
+					for (Island is : row) {
 						if (is != null && is.isDeleted()) {
 							List<User> memb = is.getMembers();
 							String members = "";
@@ -44,8 +44,8 @@ public class IsList {
 			}
 		}
 		player.sendMessage("Lista wysp graczy:");
-		for (Island[] disl : PVSkyBlock.getIslanddatabase().getIslands()) {
-			for (Island is : disl) {
+		for (Island[] row : PVSkyBlock.getIslanddatabase().getIslands()) {
+			for (Island is : row) {
 				if (is != null && !is.isDeleted()) {
 					List<User> memb = is.getMembers();
 					String members = "";

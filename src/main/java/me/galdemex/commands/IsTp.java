@@ -15,19 +15,19 @@ public class IsTp {
 	 * joined by that user. The owned island takes precedence.
 	 */
 	public IsTp(User u, Player player, String cmdlabel, String[] args) {
-		User tmpu = PVSkyBlock.getUserdatabase().getUser(args[2]);
-		if (PVSkyBlock.getIslanddatabase().getByOwner(tmpu) != null) {
-			Location l = PVSkyBlock.getIslanddatabase().getByOwner(tmpu).getHome();
+		User target = PVSkyBlock.getUserdatabase().getUser(args[2]);
+		if (PVSkyBlock.getIslanddatabase().getByOwner(target) != null) {
+			Location l = PVSkyBlock.getIslanddatabase().getByOwner(target).getHome();
 			player.teleport(l);
 			player.sendMessage(Utils
-					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), tmpu));
+					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), target));
 			return;
 		}
-		if (PVSkyBlock.getIslanddatabase().getByMember(tmpu) != null) {
-			Location l = PVSkyBlock.getIslanddatabase().getByMember(tmpu).getHome();
+		if (PVSkyBlock.getIslanddatabase().getByMember(target) != null) {
+			Location l = PVSkyBlock.getIslanddatabase().getByMember(target).getHome();
 			player.teleport(l);
 			player.sendMessage(Utils
-					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), tmpu));
+					.replace(PVSkyBlock.getMessages().getMessage(Message.ISLAND_HOME_TELEPORT_SUCCESS), target));
 		} else {
 			// The colors are fixed but no user placeholders are filled, since the named user has
 			// no island.

@@ -32,7 +32,7 @@ public class User {
 		this.playtime = playtime;
 	}
 
-	public boolean CleanOnJoin() {
+	public boolean isCleanOnJoin() {
 		return cleanOnJoin;
 	}
 

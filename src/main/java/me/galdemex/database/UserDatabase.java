@@ -45,7 +45,7 @@ public class UserDatabase {
 	public void save(){
 		List<String> stringlist = new ArrayList<String>();
 		for(User u : users){
-			stringlist.add(u.getNick() + "," + u.CleanOnJoin());
+			stringlist.add(u.getNick() + "," + u.isCleanOnJoin());
 		}
 		database.set("users", stringlist);
 		try {

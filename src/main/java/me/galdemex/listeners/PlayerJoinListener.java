@@ -25,7 +25,7 @@ public class PlayerJoinListener implements Listener {
 
 		// The clean flag is cleared after one wipe, so inventory and ender chest are emptied only
 		// on the first join after it was set.
-		if (PVSkyBlock.getUserdatabase().getUser(e.getPlayer().getName()).CleanOnJoin()) {
+		if (PVSkyBlock.getUserdatabase().getUser(e.getPlayer().getName()).isCleanOnJoin()) {
 			e.getPlayer().getInventory().clear();
 			e.getPlayer().getEnderChest().clear();
 			PVSkyBlock.getUserdatabase().getUser(e.getPlayer().getName()).setCleanOnJoin(false);
