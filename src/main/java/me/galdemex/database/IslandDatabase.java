@@ -52,7 +52,6 @@ public class IslandDatabase {
 				e.printStackTrace();
 			}
 		}
-		jp = null;
 	}
 	
 	public void save(){

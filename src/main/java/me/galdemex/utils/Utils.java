@@ -170,8 +170,7 @@ public class Utils
 			}
 		}
 
-		int[] ret = {buy, sell};
-		return ret;
+		return new int[] {buy, sell};
 	}
 
 	public int[] getIdAndSubId(String text)
@@ -259,8 +258,7 @@ public class Utils
 
 	public static void teleportPlayerToRespawnPoint(Player player)
 	{
-		Location loc = PVSkyBlock.getRespawnLocation();
-		player.teleport(loc);
+		player.teleport(PVSkyBlock.getRespawnLocation());
 	}
 
 }
